@@ -1,0 +1,3 @@
+package com.example.superclean.activity;
+
+public class TranActivity {}

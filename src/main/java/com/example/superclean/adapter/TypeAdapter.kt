@@ -1,0 +1,152 @@
+package com.example.superclean.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.example.superclean.R
+import com.example.superclean.activity.AnimationActivity
+import com.example.superclean.activity.OperateActivity
+import com.example.superclean.base.Config
+import com.example.superclean.base.MyApplication
+import com.example.superclean.bean.TypeBean
+import com.example.superclean.databinding.ItemTypeBinding
+import com.example.superclean.utils.AnalyticsUtils
+import com.example.superclean.utils.SharedPreferencesUtil
+
+/**
+ * Binds TypeBean rows. The context must be an AppCompatActivity, because the click handlers cast
+ * it to start screens and finish it. type only chooses which analytics event an ad row logs.
+ */
+class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int) : RecyclerView.Adapter<TypeAdapter.MyViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val inflater = LayoutInflater.from(parent.getContext())
+        val binding: ItemTypeBinding = ItemTypeBinding.inflate(inflater, parent, false)
+        return MyViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        holder.bindData(context, list.get(position), type)
+    }
+
+    class MyViewHolder(val binding: ItemTypeBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+        fun bindData(context: Context, typeBean: TypeBean, type: Int) {
+            // isAd() is compared to true and to false, so a null result matches neither branch and
+            // the recycled holder keeps whatever it showed before.
+            if (typeBean.isAd() == true) {
+                // Holders are recycled, so views added to the ad container by an earlier bind are
+                // removed first.
+                binding.itemTypeAdLayout.removeAllViews()
+                if (MyApplication.isOutNotifyIn) {
+                    AnalyticsUtils.logEvent("outer_native_ad_req")
+                }
+                // Each branch accepts a Config constant plus some 2000x codes. A type that matches
+                // none of them logs no function event.
+                if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+                    AnalyticsUtils.logEvent("function_native_ad_req_junk_clean")
+                } else if (type == Config.SPEED || type == 20001) {
+                    AnalyticsUtils.logEvent("function_native_ad_req_phone_boost")
+                } else if (type == Config.COLD || type == 20003) {
+                    AnalyticsUtils.logEvent("function_native_ad_req_cpu_cooler")
+                } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+                    AnalyticsUtils.logEvent("function_native_ad_req_battery_daver")
+                }
+                binding.layout.setVisibility(View.GONE)
+                binding.itemTypeCl.setVisibility(View.GONE)
+            } else if (typeBean.isAd() == false) {
+                // These two calls reset a holder that last showed an ad row.
+                binding.itemTypeAdLayout.setVisibility(View.GONE)
+                binding.itemTypeCl.setVisibility(View.VISIBLE)
+                // A config outside the four constants sets no icon, so the previously bound image
+                // stays.
+                if (typeBean.getConfig() == Config.CLEAN) {
+                    binding.itemTypeIv.setImageResource(R.mipmap.ic_result_clean)
+                } else if (typeBean.getConfig() == Config.SPEED) {
+                    binding.itemTypeIv.setImageResource(R.mipmap.ic_result_speed)
+                } else if (typeBean.getConfig() == Config.COLD) {
+                    binding.itemTypeIv.setImageResource(R.mipmap.ic_result_cold)
+                } else if (typeBean.getConfig() == Config.BATTERY) {
+                    binding.itemTypeIv.setImageResource(R.mipmap.ic_result_battery)
+                }
+                binding.itemTypeTitle.setText(typeBean.getTitle())
+                binding.itemTypeContent.setText(typeBean.getContent())
+                binding.itemTypeButton.setText(typeBean.getButton())
+                binding.itemTypeButton.setOnClickListener(View.OnClickListener {
+                    // If the stored flag for this function is true, the animation screen opens.
+                    // Otherwise OperateActivity opens directly and the current activity is
+                    // finished.
+                    if (typeBean.getConfig() == Config.CLEAN) {
+                        if (SharedPreferencesUtil.getCLEAN(context)) {
+                            AnimationActivity.startAnimationActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                        } else {
+                            val CACHE1: String = SharedPreferencesUtil.getCACHE1(context)
+                            val CACHE2: String = SharedPreferencesUtil.getCACHE2(context)
+                            val CACHE3: String = SharedPreferencesUtil.getCACHE3(context)
+                            OperateActivity.startOperateActivityClean(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig(),
+                                CACHE1.toDouble(), CACHE2.toDouble(), CACHE3.toDouble()
+                            )
+                            (context as AppCompatActivity).finish()
+                        }
+                    } else if (typeBean.getConfig() == Config.SPEED) {
+                        if (SharedPreferencesUtil.getSPEED(context)) {
+                            AnimationActivity.startAnimationActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                        } else {
+                            OperateActivity.startOperateActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                            (context as AppCompatActivity).finish()
+                        }
+                    } else if (typeBean.getConfig() == Config.COLD) {
+                        if (SharedPreferencesUtil.getCOLD(context)) {
+                            AnimationActivity.startAnimationActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                        } else {
+                            OperateActivity.startOperateActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                            (context as AppCompatActivity).finish()
+                        }
+                    } else if (typeBean.getConfig() == Config.BATTERY) {
+                        if (SharedPreferencesUtil.getBATTERY(context)) {
+                            AnimationActivity.startAnimationActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                        } else {
+                            OperateActivity.startOperateActivity(
+                                (context as AppCompatActivity),
+                                typeBean.getConfig()
+                            )
+                            (context as AppCompatActivity).finish()
+                        }
+                    }
+                })
+            }
+        }
+
+        /**
+         * This only hides the ad container, whatever arguments are passed.
+         */
+        fun showNativeAd(context: Context?, binding: ItemTypeBinding, type: Int) {
+            binding.itemTypeAdLayout.setVisibility(View.GONE)
+        }
+    }
+}

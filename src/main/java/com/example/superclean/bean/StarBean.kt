@@ -1,0 +1,6 @@
+package com.example.superclean.bean
+
+/**
+ * 五角星控制
+ */
+data class StarBean(var isCheck:Boolean)

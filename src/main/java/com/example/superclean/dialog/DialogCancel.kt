@@ -1,0 +1,76 @@
+package com.example.superclean.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.example.superclean.R
+import com.example.superclean.base.Config
+import com.example.superclean.base.MyApplication
+import com.example.superclean.utils.AnalyticsUtils
+import com.example.superclean.utils.RemoteConfig
+
+/**
+ * Bottom sheet shown when leaving a task screen; type picks which return event is logged on stop.
+ */
+class DialogCancel(
+        val activity: AppCompatActivity,
+        context: Context,
+        val type: Int
+    ) : AlertDialog(context) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_cancel)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setGravity(Gravity.BOTTOM)
+        window?.setWindowAnimations(R.style.dialog_style)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Back key and outside taps do not close it, so one of the two buttons must be pressed.
+        setCancelable(false)
+        initDialog()
+    }
+
+    fun initDialog() {
+        val stop = findViewById<View>(R.id.dialog_cancel_stop) as TextView
+        val clean = findViewById<View>(R.id.dialog_cancel_clean) as TextView
+        stop.setOnClickListener {
+            dismiss()
+            if (MyApplication.isOutNotifyIn) {
+                AnalyticsUtils.logEvent("outer_interstitial_ad_req")
+            }
+            // Config constants and raw codes share each branch; a type in no group logs no return
+            // event but still finishes the activity.
+            if(type == Config.CLEAN
+                || type == 20004
+                || type == 20006
+                || type == 20007) {
+                AnalyticsUtils.logEvent("return_ad_req_junk_clean")
+            }else if(type == Config.SPEED
+                || type == 20001) {
+                AnalyticsUtils.logEvent("return_ad_req_phone_boost")
+            }else if(type == Config.COLD
+                || type == 20003) {
+                AnalyticsUtils.logEvent("return_ad_req_cpu_cooler")
+            }else if(type == Config.BATTERY
+                || type == 20002
+                || type == 20005) {
+                AnalyticsUtils.logEvent("return_ad_req_battery_daver")
+            }
+            RemoteConfig.getRemoteConfig().interrupt_return
+            // Runs after dismiss(), ending the host activity along with the dialog.
+            activity.finish()
+        }
+
+        clean.setOnClickListener {
+
+            // Only the dialog closes; the activity keeps running.
+            dismiss()
+        }
+    }
+
+}

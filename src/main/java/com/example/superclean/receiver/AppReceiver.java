@@ -1,0 +1,31 @@
+package com.example.superclean.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public class AppReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            Log.e("消息监听", "" + intent.getAction().hashCode());
+            if (intent.getAction() != null) {
+                // The data URI has the form "package:<name>", so getSchemeSpecificPart gives the
+                // package name. Failures are caught and printed.
+                switch (intent.getAction()) {
+                    case Intent.ACTION_PACKAGE_ADDED:
+                        Log.d("消息监听", "安装: " + intent.getData().getSchemeSpecificPart());
+                        break;
+                    case Intent.ACTION_PACKAGE_REMOVED:
+                        Log.d("消息监听", "卸载: " + intent.getData().getSchemeSpecificPart());
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
