@@ -772,12 +772,12 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int cycle_2 = 2130771992;
-        public static final int dialog_in_anim = 2130771997;
-        public static final int dialog_out_anim = 2130771998;
-        public static final int rotate_anim = 2130772003;
-        public static final int rotate_anim_home = 2130772004;
-        public static final int shake = 2130772005;
+        public static final int cycle_2 = 2130903064;
+        public static final int dialog_in_anim = 2130903069;
+        public static final int dialog_out_anim = 2130903070;
+        public static final int rotate_anim = 2130903075;
+        public static final int rotate_anim_home = 2130903076;
+        public static final int shake = 2130903077;
     }
 
     public static final class mipmap {

@@ -34,7 +34,7 @@ class AdSplashActivity : BaseActivity() {
         LogUtil.d("AdSplashActivity")
 
 
-        if (MyApplication.isOutNotifyIn()) {
+        if (MyApplication.isOutNotifyIn) {
             AnalyticsUtils.logEvent("outer_interstitial_ad_req")
 
         }

@@ -155,7 +155,7 @@ class AnimationActivity : BaseActivity() {
 
         // Ad-request events are only logged on a first run.
         if (!isAd){
-            if (MyApplication.isOutNotifyIn()) {
+            if (MyApplication.isOutNotifyIn) {
                 AnalyticsUtils.logEvent("outer_interstitial_ad_req")
             }
             if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {

@@ -49,7 +49,7 @@ class CuttingActivity : BaseActivity() {
 
         AnalyticsUtils.logEvent("app_switch_ad_req");
 
-        if (MyApplication.isOutNotifyIn()) {
+        if (MyApplication.isOutNotifyIn) {
             AnalyticsUtils.logEvent("outer_interstitial_ad_req")
 
         }

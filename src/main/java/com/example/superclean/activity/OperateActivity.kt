@@ -404,13 +404,13 @@ class OperateActivity : BaseActivity() {
         // Collects installed non-system apps other than this one
         for (packageInfo in packageInfoList) {
             // Only non-system packages are kept, and this app's own package is skipped.
-            if ((packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0 || packageInfo.packageName == packageName) continue
+            if ((packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0 || packageInfo.packageName == packageName) continue
             var appInfo = AppInfo(
-                packageInfo.applicationInfo.loadLabel(packageManager).toString(),
+                packageInfo.applicationInfo!!.loadLabel(packageManager).toString(),
                 packageInfo.packageName,
-                packageInfo.versionName,
+                packageInfo.versionName!!,
                 packageInfo.versionCode,
-                packageInfo.applicationInfo.loadIcon(packageManager),
+                packageInfo.applicationInfo!!.loadIcon(packageManager),
                 false,
                 0,
                 false

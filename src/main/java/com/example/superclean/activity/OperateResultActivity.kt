@@ -199,13 +199,13 @@ class OperateResultActivity : BaseActivity() {
         // Local list, not the field; only user-installed apps other than this one are kept.
         val list = java.util.ArrayList<AppInfo>()
         for (packageInfo in packageInfoS) {
-            if (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0 && packageInfo.packageName != packageName) {
+            if (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0 && packageInfo.packageName != packageName) {
                 //是用户应用
-                val appName = packageInfo.applicationInfo.loadLabel(packageManager).toString()
+                val appName = packageInfo.applicationInfo!!.loadLabel(packageManager).toString()
                 val packageName = packageInfo.packageName
-                val versionName = packageInfo.versionName
+                val versionName = packageInfo.versionName!!
                 val versionCode = packageInfo.versionCode
-                val drawable = packageInfo.applicationInfo.loadIcon(packageManager)
+                val drawable = packageInfo.applicationInfo!!.loadIcon(packageManager)
                 list.add(
                     AppInfo(
                         appName, packageName, versionName, versionCode, drawable, false, 0, true
@@ -289,7 +289,7 @@ class OperateResultActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (MyApplication.isOutNotifyIn()) {
+        if (MyApplication.isOutNotifyIn) {
             AnalyticsUtils.logEvent("outer_native_ad_req")
         }
         if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {

@@ -96,7 +96,7 @@ class ResultActivity : AppCompatActivity() {
             // is 1, and it is the only entry built with true. Otherwise the list has three
             // entries.
             list.add(TypeBean(Config.SPEED, getString(R.string.Phone_Boost), "RAM：$ram%", getString(R.string.Speed_up), false))
-            if (RemoteConfig.remoteConfig.result_Native==1){
+            if (RemoteConfig.getRemoteConfig().result_Native==1){
                 list.add(
                     TypeBean(
                         Config.CLEAN, getString(R.string.Junk_Clean), getString(
@@ -124,7 +124,7 @@ class ResultActivity : AppCompatActivity() {
                 R.string.Free_up_your_space
             ), getString(R.string.Clean), false))
 
-            if (RemoteConfig.remoteConfig.result_Native==1){
+            if (RemoteConfig.getRemoteConfig().result_Native==1){
                 list.add(
                     TypeBean(
                         Config.SPEED, getString(R.string.Phone_Boost), "RAM：$ram%", getString(
@@ -150,7 +150,7 @@ class ResultActivity : AppCompatActivity() {
                 R.string.Free_up_your_space
             ), getString(R.string.Clean), false))
 
-            if (RemoteConfig.remoteConfig.result_Native==1){
+            if (RemoteConfig.getRemoteConfig().result_Native==1){
                 list.add(TypeBean(Config.COLD, getString(R.string.Phone_Cooler), getString(R.string.temperature)+"："+tem+"℃", getString(R.string.Cool_Down), true))
             }
             list.add(TypeBean(Config.SPEED, getString(R.string.Phone_Boost), "RAM：$ram%", getString(R.string.Speed_up), false))
@@ -170,7 +170,7 @@ class ResultActivity : AppCompatActivity() {
                 R.string.Free_up_your_space
             ), getString(R.string.Clean), false))
 
-            if (RemoteConfig.remoteConfig.result_Native==1){
+            if (RemoteConfig.getRemoteConfig().result_Native==1){
                 list.add(TypeBean(Config.BATTERY, getString(R.string.Power_Saving), getString(
                     R.string.save_battery_power
                 ), getString(R.string.Optimize), true))
@@ -200,11 +200,11 @@ class ResultActivity : AppCompatActivity() {
     }
     override fun onBackPressed() {
         // These remote values are read but not used to decide anything here
-        RemoteConfig.remoteConfig.reuse
-        RemoteConfig.remoteConfig.return_result
+        RemoteConfig.getRemoteConfig().reuse
+        RemoteConfig.getRemoteConfig().return_result
         val bundle = Bundle()
         // This event is logged before, and independently of, the per-feature request events below.
-        if (MyApplication.isOutNotifyIn()) {
+        if (MyApplication.isOutNotifyIn) {
             AnalyticsUtils.logEvent(
                 "outer_interstitial_ad_req")
         }

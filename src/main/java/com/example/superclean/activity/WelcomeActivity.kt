@@ -145,7 +145,7 @@ class WelcomeActivity : BaseActivity() {
             override fun run() {
                 // Re-read on every tick, so a config update that lands mid-loop changes the wheel
                 // count.
-                if (count > RemoteConfig.remoteConfig.start_Page_Wheel) {
+                if (count > RemoteConfig.getRemoteConfig().start_Page_Wheel) {
                     // Cancelled before afterAd so no further tick runs afterAd again.
                     if (timer != null) {
                         timer?.cancel()
@@ -205,7 +205,7 @@ class WelcomeActivity : BaseActivity() {
 
     fun afterAd() {
         RemoteConfig.updateRemoteConfig()
-        val configJson = RemoteConfig.dynamicConfig
+        val configJson = RemoteConfig.getDynamicConfig()
         // An empty config leaves all stored values untouched and still moves on to MainActivity.
         if (configJson.isNotEmpty()) {
 

@@ -92,7 +92,7 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
             val ofFloat = ObjectAnimator.ofFloat(itemList.get(position), "TranslationX", 0f, 1000f)
             ofFloat.duration = 400
             ofFloat.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (list.isNotEmpty()) {
                         list.remove(list.get(position))
@@ -105,7 +105,7 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
                 }
 
                 // A cancelled slide still removes the row, but onRemoveEnd is not called.
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
                     notifyItemRemoved(position)
                     list.remove(list.get(position))

@@ -39,7 +39,7 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
         fun bindData(context: Context, typeBean: TypeBean, type: Int) {
             // isAd() is compared to true and to false, so a null result matches neither branch and
             // the recycled holder keeps whatever it showed before.
-            if (typeBean.isAd() == true) {
+            if (typeBean.isAd == true) {
                 // Holders are recycled, so views added to the ad container by an earlier bind are
                 // removed first.
                 binding.itemTypeAdLayout.removeAllViews()
@@ -59,33 +59,33 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
                 }
                 binding.layout.setVisibility(View.GONE)
                 binding.itemTypeCl.setVisibility(View.GONE)
-            } else if (typeBean.isAd() == false) {
+            } else if (typeBean.isAd == false) {
                 // These two calls reset a holder that last showed an ad row.
                 binding.itemTypeAdLayout.setVisibility(View.GONE)
                 binding.itemTypeCl.setVisibility(View.VISIBLE)
                 // A config outside the four constants sets no icon, so the previously bound image
                 // stays.
-                if (typeBean.getConfig() == Config.CLEAN) {
+                if (typeBean.config == Config.CLEAN) {
                     binding.itemTypeIv.setImageResource(R.mipmap.ic_result_clean)
-                } else if (typeBean.getConfig() == Config.SPEED) {
+                } else if (typeBean.config == Config.SPEED) {
                     binding.itemTypeIv.setImageResource(R.mipmap.ic_result_speed)
-                } else if (typeBean.getConfig() == Config.COLD) {
+                } else if (typeBean.config == Config.COLD) {
                     binding.itemTypeIv.setImageResource(R.mipmap.ic_result_cold)
-                } else if (typeBean.getConfig() == Config.BATTERY) {
+                } else if (typeBean.config == Config.BATTERY) {
                     binding.itemTypeIv.setImageResource(R.mipmap.ic_result_battery)
                 }
-                binding.itemTypeTitle.setText(typeBean.getTitle())
-                binding.itemTypeContent.setText(typeBean.getContent())
-                binding.itemTypeButton.setText(typeBean.getButton())
+                binding.itemTypeTitle.setText(typeBean.title)
+                binding.itemTypeContent.setText(typeBean.content)
+                binding.itemTypeButton.setText(typeBean.button)
                 binding.itemTypeButton.setOnClickListener(View.OnClickListener {
                     // If the stored flag for this function is true, the animation screen opens.
                     // Otherwise OperateActivity opens directly and the current activity is
                     // finished.
-                    if (typeBean.getConfig() == Config.CLEAN) {
+                    if (typeBean.config == Config.CLEAN) {
                         if (SharedPreferencesUtil.getCLEAN(context)) {
                             AnimationActivity.startAnimationActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                         } else {
                             val CACHE1: String = SharedPreferencesUtil.getCACHE1(context)
@@ -93,47 +93,47 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
                             val CACHE3: String = SharedPreferencesUtil.getCACHE3(context)
                             OperateActivity.startOperateActivityClean(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig(),
+                                typeBean.config,
                                 CACHE1.toDouble(), CACHE2.toDouble(), CACHE3.toDouble()
                             )
                             (context as AppCompatActivity).finish()
                         }
-                    } else if (typeBean.getConfig() == Config.SPEED) {
+                    } else if (typeBean.config == Config.SPEED) {
                         if (SharedPreferencesUtil.getSPEED(context)) {
                             AnimationActivity.startAnimationActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                         } else {
                             OperateActivity.startOperateActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                             (context as AppCompatActivity).finish()
                         }
-                    } else if (typeBean.getConfig() == Config.COLD) {
+                    } else if (typeBean.config == Config.COLD) {
                         if (SharedPreferencesUtil.getCOLD(context)) {
                             AnimationActivity.startAnimationActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                         } else {
                             OperateActivity.startOperateActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                             (context as AppCompatActivity).finish()
                         }
-                    } else if (typeBean.getConfig() == Config.BATTERY) {
+                    } else if (typeBean.config == Config.BATTERY) {
                         if (SharedPreferencesUtil.getBATTERY(context)) {
                             AnimationActivity.startAnimationActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                         } else {
                             OperateActivity.startOperateActivity(
                                 (context as AppCompatActivity),
-                                typeBean.getConfig()
+                                typeBean.config
                             )
                             (context as AppCompatActivity).finish()
                         }

@@ -11,6 +11,7 @@ import com.example.superclean.receiver.ActionReceiver
 import com.example.superclean.receiver.AlarmReceiver
 import com.example.superclean.receiver.AppReceiver
 import com.example.superclean.utils.DateUtils
+import com.example.superclean.utils.ManagerActivityUtils
 import com.example.superclean.utils.RemoteConfig
 import com.example.superclean.utils.SPUtils
 import java.util.Date
@@ -44,6 +45,7 @@ class MyApplication : Application() {
             }.start()
 
             registerActivityLifecycleCallbacks(LifeHandler(this))
+            ManagerActivityUtils.get().registerActivityListener(this)
 
         }
     }

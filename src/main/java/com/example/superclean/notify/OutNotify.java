@@ -25,6 +25,7 @@ import com.example.superclean.receiver.AlarmReceiver;
 import com.example.superclean.utils.AnalyticsUtils;
 import com.example.superclean.utils.ImageUtils;
 import com.example.superclean.utils.ManagerActivityUtils;
+import com.example.superclean.utils.RemoteConfig;
 import com.example.superclean.utils.SPUtils;
 
 import java.text.DecimalFormat;
@@ -207,6 +208,20 @@ public class OutNotify extends BaseNotifyType {
             Notification notification = builder.build();
             // 发送通知
             notificationManager.notify(NOTIFY_OUT_ID, notification);
+        }
+    }
+
+    /**
+     * Shows an outer message of the type: the OutActivity popup when twpup_window is 1, else the
+     * notification.
+     */
+    public static void showOutMessage(Context context, int notifyType, String packageName) {
+        if (RemoteConfig.INSTANCE.getRemoteConfig().getTwpup_window() == 1) {
+            SPUtils.putLong(context, OutActivity.OUT_DIALOG_TYPE, notifyType);
+            SPUtils.putString(OutActivity.OUT_DIALOG_PACKAGE_NAME, packageName);
+            context.startActivity(new Intent(context, OutActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            showNotification(context, notifyType, packageName);
         }
     }
 

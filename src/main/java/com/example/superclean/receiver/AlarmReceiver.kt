@@ -15,6 +15,7 @@ import com.example.superclean.base.MyApplication
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.utils.DateUtils
 import com.example.superclean.utils.GsonUtils
+import com.example.superclean.utils.RemoteConfig
 import com.example.superclean.utils.SPUtils
 import com.google.gson.reflect.TypeToken
 import java.util.Date
@@ -130,6 +131,20 @@ class AlarmReceiver : BroadcastReceiver() {
         //是否处于锁屏状态
         val isLock: Boolean = mKeyguardManager.inKeyguardRestrictedInputMode()
         Log.d("AlarmReceiver", "onReceive: " + System.currentTimeMillis())
+        val config = RemoteConfig.getRemoteConfig()
+        val today = OutNotify.TODAY_TIME_NOTIFY_COUNT + DateUtils.sdfYMD.format(Date())
+        if (!isLock && config.notice_notification == 1
+            && SPUtils.getLong(context, today, 0L) < config.notice_time_day
+            && System.currentTimeMillis() - SPUtils.getLong(context, OutNotify.LAST_TIME_NOTIFY_TIME, 0L) >= config.notice_interval * 1000L
+        ) {
+            val list = getNotifyList()
+            if (list.isEmpty()) {
+                mapOf(20001 to config.notice_fast, 20002 to config.notice_app, 20003 to config.notice_cool, 20004 to config.notice_clean)
+                    .forEach { (type, on) -> if (on == 1) list.add(type) }
+                SPUtils.putString(OutNotify.NOTIFY_LIST, GsonUtils.toJson(list))
+            }
+            if (list.isNotEmpty()) OutNotify.showOutMessage(context, list[0], "")
+        }
         // Rescheduling on every delivery keeps the 10-second chain running.
         startAlarmReceiver()
     }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum;
+import com.example.superclean.notify.OutNotify;
+import com.example.superclean.utils.RemoteConfig;
+
 public class AppReceiver extends BroadcastReceiver {
 
 
@@ -18,9 +22,15 @@ public class AppReceiver extends BroadcastReceiver {
                 switch (intent.getAction()) {
                     case Intent.ACTION_PACKAGE_ADDED:
                         Log.d("消息监听", "安装: " + intent.getData().getSchemeSpecificPart());
+                        if (RemoteConfig.INSTANCE.getRemoteConfig().getNotice_install() == 1) {
+                            OutNotify.showOutMessage(context, NotifyTypeEnum.INSTALL, intent.getData().getSchemeSpecificPart());
+                        }
                         break;
                     case Intent.ACTION_PACKAGE_REMOVED:
                         Log.d("消息监听", "卸载: " + intent.getData().getSchemeSpecificPart());
+                        if (RemoteConfig.INSTANCE.getRemoteConfig().getNotice_uninstall() == 1) {
+                            OutNotify.showOutMessage(context, NotifyTypeEnum.UNINSTALL, intent.getData().getSchemeSpecificPart());
+                        }
                         break;
                 }
             }

@@ -19,7 +19,8 @@ class MyReceiver : BroadcastReceiver() {
             Config.ACTION_COOLER -> {
             }
             Config.ACTION_BATTERY -> {
-                OperateActivity.startOperateActivity(context as AppCompatActivity, Config.BATTERY)
+                context.startActivity(Intent(context, OperateActivity::class.java).putExtra("type", Config.BATTERY)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

@@ -14,6 +14,6 @@ object AdUtils {
 
     fun isCloseAd(context: Context): Boolean{
         // Ads close only when both hold: the remote flag is 0 and the installer is not Play.
-        return RemoteConfig.remoteConfig.google_play_ad == 0 && gpStr != checkInstaller(context)
+        return RemoteConfig.getRemoteConfig().google_play_ad == 0 && gpStr != checkInstaller(context)
     }
 }

@@ -323,7 +323,7 @@ open class ManagerActivityUtils() {
      * @return
      */
     open fun getRootView(context: Activity): View? {
-        val view: View = context.findViewById(android.R.id.content)
+        val view: View = context.findViewById<View>(android.R.id.content)!!
         // The first child of the content frame, which is the root of the layout set with
         // setContentView. It is null if no layout has been set.
         return (view as ViewGroup).getChildAt(0)

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Analytics' Kotlin extension Firebase.analytics.
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+private val instance = FirebaseAnalytics()
+
+/** The one process-wide instance. */
+val Firebase.analytics: FirebaseAnalytics
+    get() = instance
