@@ -1,0 +1,32 @@
+package com.example.superclean
+
+import com.example.superclean.base.MyApplication
+import com.example.superclean.notify.OutNotify
+import com.example.superclean.utils.ManagerActivityUtils
+import com.example.superclean.utils.SPUtils
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's statics outlive Robolectric's per-test application: each test starts them afresh. */
+fun resetStatics() {
+    SPUtils.sp = null
+    OutNotify.notificationManager = null
+    MyApplication.isOutNotifyIn = false
+    ManagerActivityUtils.managerActivityUtils = null
+    ShadowLog.clear()
+}
+
+/** The analytics events logged so far, by name. */
+fun events(): List<String> =
+    ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.substringBefore(' ') }
+
+/** Waits on the app's own real-time timers, running the main looper, until [done] or [ms] pass. */
+fun waitFor(ms: Long, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return done()
+}
