@@ -4,16 +4,23 @@ import com.example.superclean.base.MyApplication
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.utils.ManagerActivityUtils
 import com.example.superclean.utils.SPUtils
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's statics outlive Robolectric's per-test application: each test starts them afresh. */
+/**
+ * The app's statics outlive Robolectric's per-test application, whose onCreate ran with the last
+ * test's: each test starts them afresh and redoes the start steps that wrote through them.
+ */
 fun resetStatics() {
     SPUtils.sp = null
     OutNotify.notificationManager = null
     MyApplication.isOutNotifyIn = false
     ManagerActivityUtils.managerActivityUtils = null
     ShadowLog.clear()
+    val app = RuntimeEnvironment.getApplication() as MyApplication
+    app.initFirst()
+    ManagerActivityUtils.get().registerActivityListener(app)
 }
 
 /** The analytics events logged so far, by name. */
