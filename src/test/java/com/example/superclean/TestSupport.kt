@@ -1,5 +1,6 @@
 package com.example.superclean
 
+import com.example.superclean.base.LifeHandler
 import com.example.superclean.base.MyApplication
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.utils.ManagerActivityUtils
@@ -16,6 +17,7 @@ fun resetStatics() {
     SPUtils.sp = null
     OutNotify.notificationManager = null
     MyApplication.isOutNotifyIn = false
+    LifeHandler.isAppInForeground = false
     ManagerActivityUtils.managerActivityUtils = null
     ShadowLog.clear()
     val app = RuntimeEnvironment.getApplication() as MyApplication
