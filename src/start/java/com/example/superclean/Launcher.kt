@@ -35,7 +35,7 @@ class Launcher {
                 sign.performClick()
             }
             intent = null
-            for (i in 0 until 200) {
+            for (i in 0 until 100) {
                 ShadowLooper.idleMainLooper()
                 intent = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(100); null }
                 if (intent != null) break

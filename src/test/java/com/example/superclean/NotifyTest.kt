@@ -21,7 +21,6 @@ import com.example.superclean.activity.OutActivity
 import com.example.superclean.activity.TranActivity
 import com.example.superclean.activity.WelcomeActivity
 import com.example.superclean.base.Config
-import com.example.superclean.base.LifeHandler
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.receiver.AlarmReceiver
 import com.example.superclean.service.MyService
