@@ -82,11 +82,6 @@ class ScanTest {
 
     private fun navButton(tb: Toolbar) = (0 until tb.childCount).map { tb.getChildAt(it) }.first { it is ImageButton }
 
-    private fun layOut(v: View) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun scanCountsEachTypeAndOpensResult() {
         installApps(3)

@@ -1,5 +1,6 @@
 package com.example.superclean
 
+import android.view.View
 import com.example.superclean.base.LifeHandler
 import com.example.superclean.base.MyApplication
 import com.example.superclean.notify.OutNotify
@@ -38,4 +39,10 @@ fun waitFor(ms: Long, done: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
     return done()
+}
+
+/** Lays a view out on a 1080x1920 screen, as a frame would (Robolectric doesn't draw). */
+fun layOut(v: View) {
+    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    v.layout(0, 0, 1080, 1920)
 }
