@@ -88,7 +88,7 @@ class ResultTest {
     fun eachTypeGroupShowsItsTextsAndMarksOnlyItsFlag() {
         val groups = mapOf(
             listOf(1, 20004, 20006, 20007) to Triple(0,
-                listOf("Junk Clean", "1.50", "GB", ""), listOf("Junk Clean", "All cleaned up", "-", "")),
+                listOf("Junk Clean", "1.50", "GB", "Storage freed"), listOf("Junk Clean", "All cleaned up", "-", "Storage freed")),
             listOf(2, 20001) to Triple(1,
                 listOf("Phone Boost", "1.50", "%", "Storage freed"),
                 listOf("Phone Boost", "Phone sped up", "-", "Your phone is fully optimized")),
@@ -117,6 +117,6 @@ class ResultTest {
         // A clean size of 4 or more is in MB.
         setters.forEach { it(app, false) }
         SharedPreferencesUtil.setSIZE(app, "512.00")
-        assertEquals(listOf("Junk Clean", "512.00", "MB", ""), texts(result(1).get()))
+        assertEquals(listOf("Junk Clean", "512.00", "MB", "Storage freed"), texts(result(1).get()))
     }
 }
