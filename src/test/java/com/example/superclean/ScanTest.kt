@@ -8,11 +8,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.example.superclean.activity.AnimationActivity
 import com.example.superclean.activity.OperateActivity
 import com.example.superclean.activity.OperateResultActivity
 import com.example.superclean.activity.ResultActivity
+import com.example.superclean.adapter.OperateAdapter
+import com.example.superclean.bean.OperateBean
 import com.example.superclean.databinding.ItemSoftmanagerBinding
 import com.example.superclean.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
@@ -129,6 +133,48 @@ class ScanTest {
         assertTrue(names.any { it.startsWith("com.user.app") })
         assertEquals("3", next.getStringExtra("result"))
         assertEquals(4, next.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun scanGoesOnAfterPauseAndSurvivesBusyMainThread() {
+        // Warmed up by a scan with no apps to count, which ends at its first tick.
+        start(OperateActivity::class.java, 4)
+        nextStarted(8000)
+        // A scan sent to the background goes on when it comes back.
+        start(OperateActivity::class.java, 3)
+        live.last().pause()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        live.last().resume()
+        assertEquals(OperateResultActivity::class.java.name, nextStarted(8000).component!!.className)
+        // The main thread handles the boost ticks only after the count has passed the second row's window.
+        val boost = start(OperateActivity::class.java, 2)
+        Thread.sleep(3500)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf(OperateResultActivity::class.java.name), started.map { it.component!!.className })
+        assertEquals(boost.binding.tvOperateTitle.text.toString(), started[0].getStringExtra("result"))
+        assertTrue(boost.list.all { it.isOver })
+    }
+
+    @Test
+    fun scanRowsRebindToTheirOwnRow() {
+        val rows = arrayListOf(OperateBean(R.mipmap.ic_clean_1, "a", true, 0.0), OperateBean(R.mipmap.ic_clean_2, "b", false, 0.0))
+        val rv = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }
+        for (clean in listOf(true, false)) {
+            val adapter = OperateAdapter(app, rows, clean)
+            val (h0, h1) = List(2) { adapter.onCreateViewHolder(rv, 0) }
+            adapter.onBindViewHolder(h0, 0)
+            adapter.onBindViewHolder(h1, 1)
+            // Recycled the other way round, as a scroll does: the finished row's holder now shows an unfinished one.
+            adapter.onBindViewHolder(h0, 1)
+            adapter.onBindViewHolder(h1, 0)
+            assertEquals(listOf(h1.itemView, h0.itemView), adapter.itemList)
+            val gif = h0.binding.itemOperateGif
+            assertEquals(View.VISIBLE, gif.visibility)
+            assertEquals(R.mipmap.ic_operate_loading, shadowOf(gif.drawable).createdFromResId)
+        }
     }
 
     @Test

@@ -265,6 +265,7 @@ class StartTest {
         val t = SPUtils.getLong(app, SPUtils.FIRST_INSTALL_TIME, 0)
         assertTrue(t in before - 60_000..System.currentTimeMillis())
         assertEquals(DateUtils.sdfYMD.format(Date()), SPUtils.getString(SPUtils.FIRST_INSTALL_DATE, ""))
+        assertEquals(DateUtils.sdfYMD.format(Date()), app.getSharedPreferences("config", 0).getString(SPUtils.FIRST_INSTALL_DATE, ""))
         assertEquals(30, RemoteConfig.getRemoteConfig().splash_ad_interval_time)
         val receivers = shadowOf(app).registeredReceivers
         val pkg = receivers.first { it.broadcastReceiver is AppReceiver }.intentFilter

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 fun resetStatics() {
     SPUtils.sp = null
+    SPUtils.spConfig = null
     OutNotify.notificationManager = null
     MyApplication.isOutNotifyIn = false
     LifeHandler.isAppInForeground = false

@@ -140,10 +140,16 @@ class UtilsTest {
 
     @Test
     fun postNon200CodeToastsAndTransportFailureSendsMinusOne() {
-        val (url, _) = serve("/bad" to """{"code":500,"msg":"Server busy"}""")
+        val (url, _) = serve("/bad" to """{"code":500,"msg":"Server busy"}""", "/nomsg" to """{"code":500}""", "/html" to "<html></html>")
         MyOkGoUtil.post(app, "$url/bad", HttpParams(), handler, false)
         assertEquals(1 to "", next())
         assertEquals("Server busy", ShadowToast.getTextOfLatestToast())
+        MyOkGoUtil.post(app, "$url/nomsg", HttpParams(), handler, false)
+        assertEquals(1 to "", next())
+        MyOkGoUtil.post(app, "$url/html", HttpParams(), handler, true)
+        assertEquals(1 to "", next())
+        MyOkGoUtil.postCode(app, "$url/html", HttpParams(), handler)
+        assertEquals(1 to "", next())
         val closed = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
         MyOkGoUtil.post(app, "http://127.0.0.1:$closed/x", HttpParams(), handler, false)
         assertEquals(-1 to "", next())
@@ -197,7 +203,7 @@ class UtilsTest {
     fun dimensionsConvertDpAndSpToPixels() {
         assertEquals(30, 10.dp)
         assertEquals(-30, (-10).dp)
-        assertEquals(30.5f, 10f.dp)
+        assertEquals(30f, 10f.dp)
         assertEquals(8, 2.5f.dpi)
         assertEquals(30f, 10f.sp)
         RuntimeEnvironment.setFontScale(1.5f)

@@ -49,6 +49,7 @@ class OperateActivity : BaseActivity() {
     var isOver =  false
     var isCache1 =  false
     var isCache2 =  false
+    var isPaused =  false
 
     // Opens the result screen once the progress animation has finished
     val handler: Handler = @SuppressLint("HandlerLeak")
@@ -59,7 +60,10 @@ class OperateActivity : BaseActivity() {
     object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == 0) {
+            // Ticks queued before the timer stopped each send this message; only the first opens
+            // the result screen.
+            if (msg.what == 0 && !isOver) {
+                isOver = true
                 // All four clean variants open the result screen as Config.CLEAN with the three
                 // cache sizes. The other branches pass their own type through unchanged.
                 if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
@@ -157,13 +161,14 @@ class OperateActivity : BaseActivity() {
                         }
                     }
                 }else if (type == Config.SPEED || type == 20001){
-                    // speed is at least 10, so some tick always lands strictly between speed/2 and
-                    // speed. This means list[1] has been added before this branch reads it.
+                    // A tick handled late, with the main thread busy, can find the count already
+                    // past the window from speed/2 to speed, and the second row is then never
+                    // added. So the last row there is marked finished.
                     if(sec_int>=speed){
                         timer?.cancel()
                         timerTask?.cancel()
                         binding.tvOperateTitle.setText("${speed}")
-                        list[1].isOver = true
+                        list.last().isOver = true
                         try {
                             binding.recycleviewOperate.adapter?.notifyItemRangeChanged(0,list.size)
                         }catch (e:Exception){
@@ -440,13 +445,24 @@ class OperateActivity : BaseActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A count that onPause stopped goes on. A finished one ends again at its next tick and
+        // opens the result screen.
+        if (isPaused) {
+            isPaused = false
+            startTimer()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
+        isPaused = timer != null
         // Cancelling both the timer and its task stops further ticks.
         timer?.let { it.cancel() }
         timerTask?.let { it.cancel() }
         // Clearing both handlers drops any queued tick and the delayed result message, so the
-        // result screen is not opened after the activity is paused.
+        // result screen is not opened while the activity is paused; onResume starts the count again.
         handlerTime.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
     }

@@ -41,6 +41,8 @@ public class OutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityOutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Closed at once in the foreground: nothing is shown, stored or logged.
+        if (isFinishing()) return;
 
         OutNotify.cancelOutNotification();
 

@@ -19,8 +19,8 @@ import java.util.ArrayList
 
 class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val isClean:Boolean): RecyclerView.Adapter<OperateAdapter.MyViewHolder>() {
     /**
-     * Each bind appends the row view. removeItem indexes this list by adapter position, so index i
-     * must hold row i's view.
+     * Each bind puts the row view at its position, appending a new one. removeItem indexes this
+     * list by adapter position, so index i must hold row i's view.
      */
     var itemList = ArrayList<View>()
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): MyViewHolder {
@@ -34,7 +34,7 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
 
     override fun onBindViewHolder(p0: OperateAdapter.MyViewHolder, p1: Int) {
         p0.bindData(context, list[p1],isClean)
-        itemList.add(p0.itemView)
+        if (p1 < itemList.size) itemList[p1] = p0.itemView else itemList.add(p0.itemView)
     }
 
     class MyViewHolder(val binding : ItemOperateBinding): RecyclerView.ViewHolder(binding.root){
@@ -70,6 +70,9 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
                     binding.itemOperateGif.setImageResource(R.mipmap.ic_operate_ok)
                 }
             }else if(!over){
+                // A recycled holder may have shown a finished row, so the spinner is restored.
+                binding.itemOperateGif.visibility = View.VISIBLE
+                binding.itemOperateGif.setImageResource(R.mipmap.ic_operate_loading)
                 // The linear interpolator keeps the rotation at a constant speed instead of easing
                 // at each turn.
                 val loadAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_anim)
@@ -104,9 +107,11 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
                     listener.onRemoveEnd(itemCount)
                 }
 
-                // A cancelled slide still removes the row, but onRemoveEnd is not called.
+                // A cancelled slide still removes the row, but onRemoveEnd is not called. The
+                // listener is dropped first, since onAnimationEnd follows a cancel.
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
+                    animation.removeListener(this)
                     notifyItemRemoved(position)
                     list.remove(list.get(position))
                     itemList.remove(itemList.get(position))

@@ -76,10 +76,10 @@ public class OutNotify extends BaseNotifyType {
             notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             int flag = 0;
-            // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
-            // there and FLAG_UPDATE_CURRENT below it.
+            // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
+            // there to FLAG_UPDATE_CURRENT, which puts this call's extras on a reused request code.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                flag = PendingIntent.FLAG_IMMUTABLE;
+                flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             } else {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT;
             }
@@ -199,7 +199,7 @@ public class OutNotify extends BaseNotifyType {
                     .setAutoCancel(true)
                     .setChannelId(channelId)
                     .setContentIntent(pIntent)
-                    .setDefaults(Notification.DEFAULT_ALL)
+                    .setDefaults(0)
                     .setPriority(NotificationCompat.PRIORITY_LOW)
                     .setContent(customView)
                     .setCustomBigContentView(customView)

@@ -12,8 +12,8 @@ val Float.dp: Float
     get() {
         val scale: Float = MyApplication.instance().resources.displayMetrics.density
         val px = this * scale
-        // Adds ±0.5 but keeps the fraction: 10f at density 2.625 returns 26.75f.
-        return if (px >= 0F) px + 0.5F else px - 0.5F
+        // Rounds half away from zero to whole pixels: 10f at density 2.625 returns 26f.
+        return (if (px >= 0F) px + 0.5F else px - 0.5F).toInt().toFloat()
     }
 
 val Float.dpi: Int

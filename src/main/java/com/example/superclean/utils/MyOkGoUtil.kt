@@ -8,13 +8,15 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 object MyOkGoUtil {
 
     /**
      * Sends to handler what 0 with data as JSON text, or "" when body or data is empty, and what 1
-     * after toasting msg. A non-successful response sends nothing.
+     * after toasting msg, or without a toast for a body that is not a JSON object. A non-successful
+     * response sends nothing.
      */
     fun doResponse(
         response: Response<String>,
@@ -29,9 +31,11 @@ object MyOkGoUtil {
                 handler.obtainMessage(0, "").sendToTarget()
                 return
             }
-            // A body that is not a JSON object throws JSONException here instead of sending a
-            // message.
-            val jsons = JSONObject(result)
+            // A body that is not a JSON object is sent as what 1.
+            val jsons = try { JSONObject(result) } catch (e: JSONException) {
+                handler.obtainMessage(1, "").sendToTarget()
+                return
+            }
             // optInt gives 0 when code is absent, so such bodies take the error branch.
             if (jsons.optInt("code") == 200) {
                 if (isArray) {
@@ -51,7 +55,7 @@ object MyOkGoUtil {
                     }
                 }
             } else {
-                Toast.makeText(context, JSONObject(result).getString("msg"), Toast.LENGTH_SHORT)
+                Toast.makeText(context, jsons.optString("msg"), Toast.LENGTH_SHORT)
                     .show()
                 handler.obtainMessage(1, "").sendToTarget()
             }
@@ -79,7 +83,8 @@ object MyOkGoUtil {
     }
 
     /**
-     * Unlike post, sends the whole body without checking code or unwrapping data.
+     * Unlike post, sends the whole body without checking code or unwrapping data. A body that is
+     * not a JSON object is sent as what 1.
      */
     fun postCode(context: Context, url: String, params: HttpParams, handler: Handler) {
         OkGo.post<String>(url)
@@ -93,7 +98,10 @@ object MyOkGoUtil {
                             handler.obtainMessage(0, "").sendToTarget()
                             return
                         }
-                        val jsons = JSONObject(result)
+                        val jsons = try { JSONObject(result) } catch (e: JSONException) {
+                            handler.obtainMessage(1, "").sendToTarget()
+                            return
+                        }
                         handler.obtainMessage(0, jsons.toString()).sendToTarget()
                     }
                 }

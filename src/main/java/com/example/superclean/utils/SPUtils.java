@@ -10,9 +10,14 @@ public class SPUtils {
     public static String FIRST_INSTALL_DATE = "firstInstallDate";
 
     /**
-     * Opened lazily by whichever method runs first and reused by all later calls.
+     * The ad_config file, opened lazily by whichever of its methods runs first and reused by all
+     * later calls.
      */
     public static SharedPreferences sp;
+    /**
+     * The config file of the string methods, opened the same way.
+     */
+    public static SharedPreferences spConfig;
     public static void putBoolean(Context context, String key, boolean value){
         if(sp == null){
             sp = context.getSharedPreferences("ad_config",Context.MODE_PRIVATE);
@@ -60,17 +65,17 @@ public class SPUtils {
      * Takes no Context; it opens the file through the application instance.
      */
     public static void putString(String key, String value){
-        if(sp == null){
-            sp = MyApplication.Companion.instance().getSharedPreferences("config",Context.MODE_PRIVATE);
+        if(spConfig == null){
+            spConfig = MyApplication.Companion.instance().getSharedPreferences("config",Context.MODE_PRIVATE);
         }
-        sp.edit().putString(key,value).commit();
+        spConfig.edit().putString(key,value).commit();
     }
 
     public static String getString(String key, String defValue){
-        if(sp == null){
-            sp = MyApplication.Companion.instance().getSharedPreferences("config",Context.MODE_PRIVATE);
+        if(spConfig == null){
+            spConfig = MyApplication.Companion.instance().getSharedPreferences("config",Context.MODE_PRIVATE);
         }
-        return sp.getString(key,defValue);
+        return spConfig.getString(key,defValue);
     }
 
 }
