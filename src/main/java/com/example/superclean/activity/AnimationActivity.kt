@@ -14,6 +14,7 @@ import com.example.superclean.base.Config
 import com.example.superclean.base.MyApplication
 import com.example.superclean.databinding.ActivityAnimationBinding
 import com.example.superclean.dialog.DialogCancel
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.SPUtils
 import com.example.superclean.utils.SharedPreferencesUtil
@@ -88,21 +89,21 @@ class AnimationActivity : BaseActivity() {
             }
         }
 
-        // Each feature is its Config constant plus raw codes. The same groupings recur in the
+        // Each feature is its Config constant plus its notification codes. The same groupings recur in the
         // animation, event and handler branches and must be kept in step.
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
             binding.include.toolbarTitle.text =  getString(R.string.Junk_Clean)
-        } else if (type == Config.SPEED || type == 20001) {
+        } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
             binding.include.toolbarTitle.text =getString(R.string.Phone_Boost)
-        } else if (type == Config.COLD || type == 20003) {
+        } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
             binding.include.toolbarTitle.text =  getString(R.string.Phone_Cooler)
-        } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+        } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
             binding.include.toolbarTitle.text =  getString(R.string.Power_Saving)
         }
 
 
 
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
             // A true flag means the feature already ran. The short "again" animation plays, and
             // isAd suppresses the ad-request and ad-ready events.
             if (SharedPreferencesUtil.getCLEAN(this)) {
@@ -116,7 +117,7 @@ class AnimationActivity : BaseActivity() {
                 binding.lottieView.playAnimation()
             }
 
-        } else if (type == Config.SPEED || type == 20001) {
+        } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
             if (SharedPreferencesUtil.getSPEED(this)) {
                 isLoading = true
                 isAd =true
@@ -128,7 +129,7 @@ class AnimationActivity : BaseActivity() {
                 binding.lottieView.playAnimation()
             }
 
-        } else if (type == Config.COLD || type == 20003) {
+        } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
             if (SharedPreferencesUtil.getCOLD(this)) {
                 isLoading = true
                 isAd =true
@@ -139,7 +140,7 @@ class AnimationActivity : BaseActivity() {
                 binding.lottieView.setImageAssetsFolder("cold/images/")
                 binding.lottieView.playAnimation()
             }
-        } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+        } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
             if (SharedPreferencesUtil.getBATTERY(this)) {
                 isLoading = true
                 isAd =true
@@ -158,13 +159,13 @@ class AnimationActivity : BaseActivity() {
             if (MyApplication.isOutNotifyIn) {
                 AnalyticsUtils.logEvent("outer_interstitial_ad_req")
             }
-            if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+            if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
                 AnalyticsUtils.logEvent("function_ad_req_junk_clean")
-            } else if (type == Config.SPEED || type == 20001) {
+            } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
                 AnalyticsUtils.logEvent("function_ad_req_phone_boost")
-            } else if (type == Config.COLD || type == 20003) {
+            } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
                 AnalyticsUtils.logEvent("function_ad_req_cpu_cooler")
-            } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+            } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
                 AnalyticsUtils.logEvent("function_ad_req_battery_daver")
             }
         }
@@ -228,29 +229,29 @@ class AnimationActivity : BaseActivity() {
                 0 -> {
                     timer?.cancel()
                     timerTask?.cancel()
-                    if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+                    if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
 
 
-                    } else if (type == Config.SPEED || type == 20001) {
+                    } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
 
 
-                    } else if (type == Config.COLD || type == 20003) {
+                    } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
 
 
-                    } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+                    } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
 
 
                     }
 
                     if (!isAd){
 
-                        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+                        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
                             AnalyticsUtils.logEvent("function_ad_ready_junk_clean")
-                        } else if (type == Config.SPEED || type == 20001) {
+                        } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
                             AnalyticsUtils.logEvent("function_ad_ready_phone_boost")
-                        } else if (type == Config.COLD || type == 20003) {
+                        } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
                             AnalyticsUtils.logEvent("function_ad_ready_cpu_cooler")
-                        } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+                        } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
                             AnalyticsUtils.logEvent("function_ad_ready_battery_daver")
                         }
                         SPUtils.putBoolean(this@AnimationActivity, "isAnimationAd", false);

@@ -18,6 +18,7 @@ import com.example.superclean.bean.AppInfo
 import com.example.superclean.bean.OperateBean
 import com.example.superclean.databinding.ActivityOperateBinding
 import com.example.superclean.dialog.DialogCancel
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.SPUtils
 import com.example.superclean.utils.SharedPreferencesUtil
@@ -66,15 +67,15 @@ class OperateActivity : BaseActivity() {
                 isOver = true
                 // All four clean variants open the result screen as Config.CLEAN with the three
                 // cache sizes. The other branches pass their own type through unchanged.
-                if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+                if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
                     OperateResultActivity.startOperateResultActivityClean(this@OperateActivity, Config.CLEAN, residualCache, adCache, systemCache)
-                }else if (type == Config.SPEED || type == 20001){
+                }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
                     OperateResultActivity.startOperateResultActivity(this@OperateActivity, type, speed.toString())
 
-                }else if (type == Config.COLD || type == 20003){
+                }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
                     OperateResultActivity.startOperateResultActivity(this@OperateActivity, type, str_tem)
 
-                }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+                }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
                     OperateResultActivity.startOperateResultActivity(this@OperateActivity, type, apps.toString())
 
                 }
@@ -89,7 +90,7 @@ class OperateActivity : BaseActivity() {
             super.handleMessage(msg)
             if (msg.what==0){
                 val format = DecimalFormat("0.00")
-                if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+                if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
                     // Each tick adds 12.34 MB to sec_double. For size = 1234 MB that takes 100
                     // ticks at 50 ms, about 5 s.
                     if (sec_double >= size){
@@ -160,7 +161,7 @@ class OperateActivity : BaseActivity() {
                             binding.tvOperateTitle.setText("${str}")
                         }
                     }
-                }else if (type == Config.SPEED || type == 20001){
+                }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
                     // A tick handled late, with the main thread busy, can find the count already
                     // past the window from speed/2 to speed, and the second row is then never
                     // added. So the last row there is marked finished.
@@ -190,7 +191,7 @@ class OperateActivity : BaseActivity() {
                         }
                         binding.tvOperateTitle.setText("${sec_int}")
                     }
-                }else if (type == Config.COLD || type == 20003){
+                }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
                     val format1 = DecimalFormat("0.0")
                     // tem lies in [33.0, 38.0). At 1.2 per tick it is reached in 28 to 32 ticks,
                     // and the final text is shown with one decimal and passed on as str_tem.
@@ -206,7 +207,7 @@ class OperateActivity : BaseActivity() {
                         binding.tvOperateTitle.setText("${str_tem}")
 
                     }
-                }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+                }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
                     // With apps = 0 the first tick ends the count at once.
                     if(sec_int>=apps){
                         timer?.cancel()
@@ -254,26 +255,26 @@ class OperateActivity : BaseActivity() {
         })
         isNotice = intent.extras?.getBoolean("isNotice")
 
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             binding.include.toolbarTitle.setText(getString(R.string.Junk_Clean))
             residualCache = intent.extras!!.getDouble("residual")
             adCache = intent.extras!!.getDouble("ad")
             systemCache = intent.extras!!.getDouble("system")
 
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             binding.include.toolbarTitle.setText(getString(R.string.Phone_Boost))
 
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             binding.include.toolbarTitle.setText(getString(R.string.Phone_Cooler))
 
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             binding.include.toolbarTitle.setText(getString(R.string.Power_Saving))
 
         }
 
         val bundle = Bundle()
 
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             // When opened with "isNotice" set and the matching flag already true, this screen
             // hands off to AnimationActivity and finishes. The code after that still runs, but no
             // timer is started.
@@ -299,7 +300,7 @@ class OperateActivity : BaseActivity() {
             size = residualCache + adCache + systemCache
 
 
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             if (isNotice==true)
             {
                 bundle.putString("value","boost")
@@ -319,7 +320,7 @@ class OperateActivity : BaseActivity() {
             binding.tvOperateTitle.setText("0")
             binding.tvOperateSub.setText("%")
 
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             if (isNotice==true)
             {
                 bundle.putString("value","cooler")
@@ -338,7 +339,7 @@ class OperateActivity : BaseActivity() {
             binding.tvOperateTitle.setText("0.0")
             binding.tvOperateSub.setText("℃")
 
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             // start stays true unless this screen is handing off to AnimationActivity, in which
             // case getData does not start the timer.
             var start =  true
@@ -361,13 +362,13 @@ class OperateActivity : BaseActivity() {
         }
         AnalyticsUtils.logEvent("click_func", bundle)
         // The battery flow has no rows and instead shows package names in tvOperateName.
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             list.add(OperateBean(R.mipmap.ic_clean_1, getString(R.string.Residual_Junks), false,0.0))
-        }else if (type == Config.SPEED || type == 20001)
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED)
             list.add(OperateBean(R.mipmap.ic_speed_1, getString(R.string.System_apps), false,0.0))
-        else if (type == Config.COLD || type == 20003)
+        else if (type == Config.COLD || type == NotifyTypeEnum.COLD)
             list.add(OperateBean(R.mipmap.ic_speed_2, getString(R.string.Third_party_apps), false,0.0))
-        else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             binding.tvOperateName.setVisibility(View.VISIBLE)
         }
         val adapter = OperateAdapter(this,list,false)
@@ -385,13 +386,13 @@ class OperateActivity : BaseActivity() {
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
-                if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007){
+                if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
                     sec_double += 12.34
-                }else if (type == Config.SPEED || type == 20001){
+                }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
                     sec_int += 1
-                }else if (type == Config.COLD || type == 20003){
+                }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
                     sec_double += 1.2
-                }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+                }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
                     sec_int += 1
                 }
                 handlerTime.sendEmptyMessage(0)

@@ -22,6 +22,7 @@ import com.example.superclean.bean.OperateBean
 import com.example.superclean.databinding.ActivityOperateResultBinding
 import com.example.superclean.dialog.DialogCancel
 import com.example.superclean.listener.ItemRemoveListener
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.SharedPreferencesUtil
 import java.text.DecimalFormat
@@ -67,7 +68,7 @@ class OperateResultActivity : BaseActivity() {
         })
         val bundle_analy = Bundle()
         //清理
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
             binding.include.toolbarTitle.setText(getString(R.string.Junk_Clean))
             binding.btnOperate.setText(getString(R.string.Clean))
             binding.llOperateResultApps.setVisibility(View.GONE)
@@ -101,7 +102,7 @@ class OperateResultActivity : BaseActivity() {
             binding.recycleviewOperateResult.setAdapter(operateAdapter)
             binding.recycleviewOperateResult.setLayoutManager(LinearLayoutManager(this))
             AnalyticsUtils.logEvent("junk_clean_scan")
-        } else if (type == Config.SPEED || type == 20001) {
+        } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
             //加速
             binding.include.toolbarTitle.setText(getString(R.string.Phone_Boost))
             binding.btnOperate.setText(getString(R.string.Speed_up))
@@ -112,7 +113,7 @@ class OperateResultActivity : BaseActivity() {
 
             getData()
             AnalyticsUtils.logEvent("phone_boost_scan")
-        } else if (type == Config.COLD || type == 20003) {
+        } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
             //降温
             binding.include.toolbarTitle.setText(getString(R.string.Phone_Cooler))
             binding.btnOperate.setText(getString(R.string.Cooling))
@@ -124,7 +125,7 @@ class OperateResultActivity : BaseActivity() {
 
             getData()
             AnalyticsUtils.logEvent("cpu_cooler_scan")
-        } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+        } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
             binding.include.toolbarTitle.setText(getString(R.string.Power_Saving))
             binding.btnOperate.setText(getString(R.string.Power_Saving))
             binding.tvOperateResultApps.setText(getString(R.string.Battery_draining_apps))
@@ -141,16 +142,16 @@ class OperateResultActivity : BaseActivity() {
         }
         AnalyticsUtils.logEvent("scan_results", bundle_analy)
         binding.btnOperate.setOnClickListener(View.OnClickListener {
-            if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+            if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
                 AnalyticsUtils.logEvent("junk_clean_click")
-            } else if (type == Config.SPEED || type == 20001) {
+            } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
                 AnalyticsUtils.logEvent("phone_boost_click")
-            } else if (type == Config.COLD || type == 20003) {
+            } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
                 AnalyticsUtils.logEvent("cpu_cooler_click")
-            } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+            } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
                 AnalyticsUtils.logEvent("battery_daver_click")
             }
-            // Only Config.BATTERY, not 20002 or 20005, replaces the stored value with the number
+            // Only Config.BATTERY, not NotifyTypeEnum.BATTERY or LOW, replaces the stored value with the number
             // of apps still ticked.
             if (type == Config.BATTERY) {
                 size =
@@ -214,7 +215,7 @@ class OperateResultActivity : BaseActivity() {
             }
         }
         // Battery types keep the first apps entries, apps being the count passed in "result".
-        if (type == Config.BATTERY || type == 20002 || type == 20005) {
+        if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
             for (i in list.indices) {
                 if (i < apps) {
                     list_app.add(list.get(i))
@@ -292,13 +293,13 @@ class OperateResultActivity : BaseActivity() {
         if (MyApplication.isOutNotifyIn) {
             AnalyticsUtils.logEvent("outer_native_ad_req")
         }
-        if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+        if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
             AnalyticsUtils.logEvent("scanning_native_ad_req_junk_clean")
-        } else if (type == Config.SPEED || type == 20001) {
+        } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
             AnalyticsUtils.logEvent("scanning_native_ad_req_phone_boost")
-        } else if (type == Config.COLD || type == 20003) {
+        } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
             AnalyticsUtils.logEvent("scanning_native_ad_req_cpu_cooler")
-        } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+        } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
             AnalyticsUtils.logEvent("scanning_native_ad_req_battery_daver")
         }
         showNativeAd()

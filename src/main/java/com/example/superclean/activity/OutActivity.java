@@ -15,6 +15,7 @@ import com.example.superclean.R;
 import com.example.superclean.base.BaseActivity;
 import com.example.superclean.base.LifeHandler;
 import com.example.superclean.databinding.ActivityOutBinding;
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum;
 import com.example.superclean.notify.OutNotify;
 import com.example.superclean.receiver.AlarmReceiver;
 import com.example.superclean.utils.AnalyticsUtils;
@@ -64,7 +65,7 @@ public class OutActivity extends BaseActivity {
         SPUtils.putLong(this, OUT_DIALOG_FAIL_COUNT, 0L);
         SPUtils.putLong(this, POP_STATUS, 0L);
         SPUtils.putBoolean(this, "isOutDialog", true);
-        if (type == 20001) {
+        if (type == NotifyTypeEnum.SPEED) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_fast");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_speed_out);
             binding.textOutDialog.setText(Html.fromHtml(
@@ -73,7 +74,7 @@ public class OutActivity extends BaseActivity {
                             getString(R.string.text_speed_out_end)));
             binding.btnYesOutDialog.setText(getString(R.string.SAVING));
             AlarmReceiver.Companion.updateTimeNotifyMsg(type);
-        } else if (type == 20002) {
+        } else if (type == NotifyTypeEnum.BATTERY) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_app");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_battery_out);
             binding.textOutDialog.setText(Html.fromHtml(
@@ -81,7 +82,7 @@ public class OutActivity extends BaseActivity {
                             getString(R.string.text_battery_out)));
             binding.btnYesOutDialog.setText(getString(R.string.FREE_UP));
             AlarmReceiver.Companion.updateTimeNotifyMsg(type);
-        } else if (type == 20003) {
+        } else if (type == NotifyTypeEnum.COLD) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_cool");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_cold_out);
             binding.textOutDialog.setText(Html.fromHtml(
@@ -89,26 +90,26 @@ public class OutActivity extends BaseActivity {
                             getString(R.string.text_cold_out)));
             binding.btnYesOutDialog.setText(getString(R.string.COOL));
             AlarmReceiver.Companion.updateTimeNotifyMsg(type);
-        } else if (type == 20004) {
+        } else if (type == NotifyTypeEnum.CLEAN) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_clean");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_clean_out);
             binding.textOutDialog.setText(getString(R.string.text_clean_out));
             binding.btnYesOutDialog.setText(getString(R.string.CLEAN));
             AlarmReceiver.Companion.updateTimeNotifyMsg(type);
-        } else if (type == 20005) {
+        } else if (type == NotifyTypeEnum.LOW) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_Low");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_low_out);
             binding.textOutDialog.setText(Html.fromHtml(
                     getString(R.string.text_low_out) +" <font color='#F63737'>" + "20%" + "</font>"));
             binding.btnYesOutDialog.setText(getString(R.string.SAVING));
             AlarmReceiver.Companion.updateSceneNotifyMsg(type);
-        } else if (type == 20006) {
+        } else if (type == NotifyTypeEnum.UNINSTALL) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_uninstall");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_uninstall_out);
             binding.textOutDialog.setText(getString(R.string.text_uninstall_out));
             binding.btnYesOutDialog.setText(getString(R.string.CLEAN));
             AlarmReceiver.Companion.updateSceneNotifyMsg(type);
-        } else if (type == 20007) {
+        } else if (type == NotifyTypeEnum.INSTALL) {
             AnalyticsUtils.INSTANCE.logEvent("twpup_succeed_install");
             binding.iconOutDialog.setImageResource(R.mipmap.icon_uninstall_out);
             binding.textOutDialog.setText(getString(R.string.text_install_out));

@@ -12,6 +12,7 @@ import com.example.superclean.base.Config
 import com.example.superclean.base.MyApplication
 import com.example.superclean.bean.TypeBean
 import com.example.superclean.databinding.ActivityResultBinding
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.RemoteConfig
 import com.example.superclean.utils.SPUtils
@@ -49,17 +50,17 @@ class ResultActivity : AppCompatActivity() {
         binding.include.toolbar.setNavigationOnClickListener{
             onBackPressed()
         }
-        // Besides the base Config codes, each feature is also reached through extra numeric type codes
-        if (type == Config.CLEAN ||type == 20004|| type == 20006 || type == 20007){
+        // Besides the base Config codes, each feature is also reached through its notification codes
+        if (type == Config.CLEAN ||type == NotifyTypeEnum.CLEAN|| type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             binding.include.toolbarTitle.text=getString(R.string.Junk_Clean)
             AnalyticsUtils.logEvent("junk_clean_end")
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             binding.include.toolbarTitle.text=getString(R.string.Phone_Boost)
             AnalyticsUtils.logEvent("phone_boost_end")
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             binding.include.toolbarTitle.text=getString(R.string.Phone_Cooler)
             AnalyticsUtils.logEvent("cpu_cooler_end")
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             binding.include.toolbarTitle.text=getString(R.string.Power_Saving)
             AnalyticsUtils.logEvent("battery_daver_end")
         }
@@ -74,7 +75,7 @@ class ResultActivity : AppCompatActivity() {
         // been marked done.
         binding.tvResultTitle.text = size
 
-        if (type == Config.CLEAN ||type == 20004|| type == 20006 || type == 20007){
+        if (type == Config.CLEAN ||type == NotifyTypeEnum.CLEAN|| type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             if (!TextUtils.isEmpty(size)) {
                 try {
                     if (size.toDouble() < 4) {
@@ -109,7 +110,7 @@ class ResultActivity : AppCompatActivity() {
             list.add(TypeBean(Config.BATTERY, getString(R.string.Power_Saving), getString(
                 R.string.save_battery_power
             ), getString(R.string.Optimize), false))
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             if (SharedPreferencesUtil.getSPEED(this)){
                 binding.tvResultTitle.text=getString(R.string.Phone_speed_up)
                 binding.tvResultSub.visibility= View.GONE
@@ -137,7 +138,7 @@ class ResultActivity : AppCompatActivity() {
             list.add(TypeBean(Config.BATTERY, getString(R.string.Power_Saving), getString(
                 R.string.save_battery_power
             ), getString(R.string.Optimize), false))
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             if (SharedPreferencesUtil.getCOLD(this)){
                 binding.tvResultTitle.text=getString(R.string.Phone_cooled_down)
                 binding.tvResultSub.visibility= View.GONE
@@ -157,7 +158,7 @@ class ResultActivity : AppCompatActivity() {
             list.add(TypeBean(Config.BATTERY, getString(R.string.Power_Saving), getString(
                 R.string.save_battery_power
             ), getString(R.string.Optimize), false))
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             if (SharedPreferencesUtil.getBATTERY(this)){
                 binding.tvResultTitle.text=getString(R.string.Battery_optimized)
                 binding.tvResultSub.visibility= View.GONE
@@ -188,13 +189,13 @@ class ResultActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (type == Config.CLEAN ||type == 20004|| type == 20006 || type == 20007){
+        if (type == Config.CLEAN ||type == NotifyTypeEnum.CLEAN|| type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             SharedPreferencesUtil.setCLEAN(this,true)
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             SharedPreferencesUtil.setSPEED(this,true)
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             SharedPreferencesUtil.setCOLD(this,true)
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             SharedPreferencesUtil.setBATTERY(this,true)
         }
     }
@@ -213,19 +214,19 @@ class ResultActivity : AppCompatActivity() {
         // events, whatever the current type is.
         if (SharedPreferencesUtil.getCLEAN(this)) {
             when (type) {
-                Config.CLEAN, 20004, 20006, 20007 -> AnalyticsUtils.logEvent(
+                Config.CLEAN, NotifyTypeEnum.CLEAN, NotifyTypeEnum.UNINSTALL, NotifyTypeEnum.INSTALL -> AnalyticsUtils.logEvent(
                     "repeat_ad_req_junk_clean",
                 )
 
-                Config.SPEED, 20001 -> AnalyticsUtils.logEvent(
+                Config.SPEED, NotifyTypeEnum.SPEED -> AnalyticsUtils.logEvent(
                     "repeat_ad_req_phone_boost",
                 )
 
-                Config.COLD, 20003 -> AnalyticsUtils.logEvent(
+                Config.COLD, NotifyTypeEnum.COLD -> AnalyticsUtils.logEvent(
                     "repeat_ad_req_cpu_cooler",
                 )
 
-                Config.BATTERY, 20002, 20005 -> AnalyticsUtils.logEvent(
+                Config.BATTERY, NotifyTypeEnum.BATTERY, NotifyTypeEnum.LOW -> AnalyticsUtils.logEvent(
                     "repeat_ad_req_battery_daver",
                 )
             }
@@ -234,19 +235,19 @@ class ResultActivity : AppCompatActivity() {
             // that case.
             if (!SPUtils.getBoolean(this,"isAnimationAd",true)) {
                 when (type) {
-                    Config.CLEAN, 20004, 20006, 20007 -> AnalyticsUtils.logEvent(
+                    Config.CLEAN, NotifyTypeEnum.CLEAN, NotifyTypeEnum.UNINSTALL, NotifyTypeEnum.INSTALL -> AnalyticsUtils.logEvent(
                         "result_return_ad_req_junk_clean",
                     )
 
-                    Config.SPEED, 20001 -> AnalyticsUtils.logEvent(
+                    Config.SPEED, NotifyTypeEnum.SPEED -> AnalyticsUtils.logEvent(
                         "result_return_ad_req_phone_boost",
                     )
 
-                    Config.COLD, 20003 -> AnalyticsUtils.logEvent(
+                    Config.COLD, NotifyTypeEnum.COLD -> AnalyticsUtils.logEvent(
                         "result_return_ad_req_cpu_cooler",
                     )
 
-                    Config.BATTERY, 20002, 20005 -> AnalyticsUtils.logEvent(
+                    Config.BATTERY, NotifyTypeEnum.BATTERY, NotifyTypeEnum.LOW -> AnalyticsUtils.logEvent(
                         "result_return_ad_req_battery_daver",
                     )
                 }
@@ -269,13 +270,13 @@ class ResultActivity : AppCompatActivity() {
      * Sets the done flag for this screen's feature. Codes outside the four groups change nothing.
      */
     fun updateOperate(){
-        if (type == Config.CLEAN ||type == 20004|| type == 20006 || type == 20007){
+        if (type == Config.CLEAN ||type == NotifyTypeEnum.CLEAN|| type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL){
             SharedPreferencesUtil.setCLEAN(this,true)
-        }else if (type == Config.SPEED || type == 20001){
+        }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
             SharedPreferencesUtil.setSPEED(this,true)
-        }else if (type == Config.COLD || type == 20003){
+        }else if (type == Config.COLD || type == NotifyTypeEnum.COLD){
             SharedPreferencesUtil.setCOLD(this,true)
-        }else if (type == Config.BATTERY || type == 20002 || type == 20005){
+        }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
             SharedPreferencesUtil.setBATTERY(this,true)
         }
     }

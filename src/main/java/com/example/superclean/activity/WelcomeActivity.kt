@@ -10,6 +10,7 @@ import com.example.superclean.base.BaseActivity
 import com.example.superclean.base.Config
 import com.example.superclean.base.MyApplication
 import com.example.superclean.databinding.ActivityWelcomeBinding
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.DateUtils
@@ -67,61 +68,61 @@ class WelcomeActivity : BaseActivity() {
         if (intent != null) {
             notifyType = intent.getIntExtra("notify_type", -1)
         }
-        // Picks the "twpup_" event names over the "notice_" ones for the 20001..20007 codes.
+        // Picks the "twpup_" event names over the "notice_" ones for the NotifyTypeEnum codes.
         var isOutDialog = SPUtils.getBoolean(
             this@WelcomeActivity, "isOutDialog", false
         )
-        // Reset on every launch so a value from an earlier entry does not carry over. Only codes
-        // 20001..20007 set it back to true.
+        // Reset on every launch so a value from an earlier entry does not carry over. Only the
+        // NotifyTypeEnum codes set it back to true.
         MyApplication.isOutNotifyIn = false
         // These notification-bar types log a click but leave isOutNotifyIn false.
         if (notifyType == Config.CLEAN || notifyType == Config.SPEED
             || notifyType == Config.COLD || notifyType == Config.BATTERY
         ) {
             AnalyticsUtils.logEvent("notification_bar_click")
-        } else if (notifyType == 20001) {
+        } else if (notifyType == NotifyTypeEnum.SPEED) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_fast")
             }else{
                 AnalyticsUtils.logEvent("notice_click_fast")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20002) {
+        } else if (notifyType == NotifyTypeEnum.BATTERY) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_app")
             }else{
                 AnalyticsUtils.logEvent("notice_click_app")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20003) {
+        } else if (notifyType == NotifyTypeEnum.COLD) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_cool")
             }else{
                 AnalyticsUtils.logEvent("notice_click_cool")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20004) {
+        } else if (notifyType == NotifyTypeEnum.CLEAN) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_clean")
             }else{
                 AnalyticsUtils.logEvent("notice_click_clean")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20005) {
+        } else if (notifyType == NotifyTypeEnum.LOW) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_Low")
             }else{
                 AnalyticsUtils.logEvent("notice_click_Low")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20006) {
+        } else if (notifyType == NotifyTypeEnum.UNINSTALL) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_uninstall")
             }else{
                 AnalyticsUtils.logEvent("notice_click_uninstall")
             }
             MyApplication.isOutNotifyIn = true
-        } else if (notifyType == 20007) {
+        } else if (notifyType == NotifyTypeEnum.INSTALL) {
             if(isOutDialog){
                 AnalyticsUtils.logEvent("twpup_click_install")
             }else{

@@ -13,6 +13,7 @@ import com.example.superclean.base.Config
 import com.example.superclean.base.MyApplication
 import com.example.superclean.bean.TypeBean
 import com.example.superclean.databinding.ItemTypeBinding
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.SharedPreferencesUtil
 
@@ -46,15 +47,15 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
                 if (MyApplication.isOutNotifyIn) {
                     AnalyticsUtils.logEvent("outer_native_ad_req")
                 }
-                // Each branch accepts a Config constant plus some 2000x codes. A type that matches
-                // none of them logs no function event.
-                if (type == Config.CLEAN || type == 20004 || type == 20006 || type == 20007) {
+                // Each branch accepts a Config constant plus some NotifyTypeEnum codes. A type that
+                // matches none of them logs no function event.
+                if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
                     AnalyticsUtils.logEvent("function_native_ad_req_junk_clean")
-                } else if (type == Config.SPEED || type == 20001) {
+                } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {
                     AnalyticsUtils.logEvent("function_native_ad_req_phone_boost")
-                } else if (type == Config.COLD || type == 20003) {
+                } else if (type == Config.COLD || type == NotifyTypeEnum.COLD) {
                     AnalyticsUtils.logEvent("function_native_ad_req_cpu_cooler")
-                } else if (type == Config.BATTERY || type == 20002 || type == 20005) {
+                } else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW) {
                     AnalyticsUtils.logEvent("function_native_ad_req_battery_daver")
                 }
                 binding.layout.setVisibility(View.GONE)

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.superclean.R
 import com.example.superclean.base.Config
 import com.example.superclean.base.MyApplication
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.utils.AnalyticsUtils
 import com.example.superclean.utils.RemoteConfig
 
@@ -43,22 +44,22 @@ class DialogCancel(
             if (MyApplication.isOutNotifyIn) {
                 AnalyticsUtils.logEvent("outer_interstitial_ad_req")
             }
-            // Config constants and raw codes share each branch; a type in no group logs no return
+            // Config constants and notification codes share each branch; a type in no group logs no return
             // event but still finishes the activity.
             if(type == Config.CLEAN
-                || type == 20004
-                || type == 20006
-                || type == 20007) {
+                || type == NotifyTypeEnum.CLEAN
+                || type == NotifyTypeEnum.UNINSTALL
+                || type == NotifyTypeEnum.INSTALL) {
                 AnalyticsUtils.logEvent("return_ad_req_junk_clean")
             }else if(type == Config.SPEED
-                || type == 20001) {
+                || type == NotifyTypeEnum.SPEED) {
                 AnalyticsUtils.logEvent("return_ad_req_phone_boost")
             }else if(type == Config.COLD
-                || type == 20003) {
+                || type == NotifyTypeEnum.COLD) {
                 AnalyticsUtils.logEvent("return_ad_req_cpu_cooler")
             }else if(type == Config.BATTERY
-                || type == 20002
-                || type == 20005) {
+                || type == NotifyTypeEnum.BATTERY
+                || type == NotifyTypeEnum.LOW) {
                 AnalyticsUtils.logEvent("return_ad_req_battery_daver")
             }
             RemoteConfig.getRemoteConfig().interrupt_return

@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.Display
 import androidx.core.app.AlarmManagerCompat
 import com.example.superclean.base.MyApplication
+import com.example.superclean.notify.BaseNotifyType.NotifyTypeEnum
 import com.example.superclean.notify.OutNotify
 import com.example.superclean.utils.DateUtils
 import com.example.superclean.utils.GsonUtils
@@ -139,7 +140,7 @@ class AlarmReceiver : BroadcastReceiver() {
         ) {
             val list = getNotifyList()
             if (list.isEmpty()) {
-                mapOf(20001 to config.notice_fast, 20002 to config.notice_app, 20003 to config.notice_cool, 20004 to config.notice_clean)
+                mapOf(NotifyTypeEnum.SPEED to config.notice_fast, NotifyTypeEnum.BATTERY to config.notice_app, NotifyTypeEnum.COLD to config.notice_cool, NotifyTypeEnum.CLEAN to config.notice_clean)
                     .forEach { (type, on) -> if (on == 1) list.add(type) }
                 SPUtils.putString(OutNotify.NOTIFY_LIST, GsonUtils.toJson(list))
             }
