@@ -161,7 +161,7 @@ public class OutActivity extends BaseActivity {
 
     public void hideNavigation() {
         int uiFlags = getWindow().getDecorView().getSystemUiVisibility();
-        uiFlags |= 0x00001000;    //SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         uiFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
         uiFlags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         getWindow().getDecorView()

@@ -77,8 +77,7 @@ class MyApplication : Application() {
         appfilter.addAction(Intent.ACTION_PACKAGE_ADDED)
         appfilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         appfilter.addDataScheme("package")
-        // 2147483647 is Int.MAX_VALUE, the highest priority an IntentFilter can hold.
-        appfilter.priority = 2147483647
+        appfilter.priority = Int.MAX_VALUE
         registerReceiver(mAppReceiver, appfilter)
 
         var mActionReceiver = ActionReceiver()
@@ -86,7 +85,7 @@ class MyApplication : Application() {
         // ACTION_BATTERY_CHANGED is delivered only to receivers registered in code, not to ones
         // declared in the manifest.
         actionfilter.addAction(Intent.ACTION_BATTERY_CHANGED)
-        actionfilter.priority = 2147483647
+        actionfilter.priority = Int.MAX_VALUE
         registerReceiver(mActionReceiver, actionfilter)
     }
 

@@ -189,7 +189,7 @@ public class OutNotify extends BaseNotifyType {
             }
             // Taps on layout_out and close_out use their own intents above. This one, with request
             // code 11, serves only as the content and full-screen intent.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 1 + 10, new Intent(), flag);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 11, new Intent(), flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.mipmap.tran_icon)
                     .setVibrate(null)

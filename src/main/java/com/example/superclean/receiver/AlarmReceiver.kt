@@ -57,7 +57,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         fun getPendingFlag(): Int {
             // Above Android 11 a mutability flag is required, so FLAG_IMMUTABLE is used.
-            return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else 134217728
+            return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         }
 
         //获取通知已发送列表
