@@ -423,20 +423,20 @@ class OperateActivity : BaseActivity() {
             )
             list_app.add(appInfo)
         }
-        val size2 = list_app.size
+        val appCount = list_app.size
         // Fewer than 10 apps are all counted, and more than 35 are capped at 35. Otherwise a
-        // random count from 10 to size2 - 1 is used.
-        if (size2<10){
-            apps = size2
-        }else if (size2>35){
+        // random count from 10 to appCount - 1 is used.
+        if (appCount<10){
+            apps = appCount
+        }else if (appCount>35){
             apps = 35
         }else{
             try {
-                // When size2 is exactly 10, nextInt(10, 10) throws on the empty range, and the
+                // When appCount is exactly 10, nextInt(10, 10) throws on the empty range, and the
                 // catch falls back to all 10.
-                apps = Random.nextInt(10,size2)
+                apps = Random.nextInt(10,appCount)
             }catch (e:Exception){
-                apps = size2
+                apps = appCount
                 e.printStackTrace()
             }
         }

@@ -13,8 +13,8 @@ import com.example.superclean.R
  */
 class EmptyAdapter(val context: Context,val list:List<String>) : RecyclerView.Adapter<EmptyAdapter.MyViewHolder>() {
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_empty,p0,false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_empty,parent,false)
         return MyViewHolder(view)
     }
 
@@ -22,7 +22,7 @@ class EmptyAdapter(val context: Context,val list:List<String>) : RecyclerView.Ad
         return list.size
     }
 
-    override fun onBindViewHolder(p0: MyViewHolder, p1: Int) {
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
     }
 

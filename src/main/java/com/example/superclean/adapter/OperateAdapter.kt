@@ -23,8 +23,8 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
      * list by adapter position, so index i must hold row i's view.
      */
     var itemList = ArrayList<View>()
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): MyViewHolder {
-        val bind = ItemOperateBinding.inflate(LayoutInflater.from(p0.context), p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val bind = ItemOperateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyViewHolder(bind)
     }
 
@@ -32,18 +32,18 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
         return list.size
     }
 
-    override fun onBindViewHolder(p0: OperateAdapter.MyViewHolder, p1: Int) {
-        p0.bindData(context, list[p1],isClean)
-        if (p1 < itemList.size) itemList[p1] = p0.itemView else itemList.add(p0.itemView)
+    override fun onBindViewHolder(holder: OperateAdapter.MyViewHolder, position: Int) {
+        holder.bindData(context, list[position],isClean)
+        if (position < itemList.size) itemList[position] = holder.itemView else itemList.add(holder.itemView)
     }
 
     class MyViewHolder(val binding : ItemOperateBinding): RecyclerView.ViewHolder(binding.root){
         fun bindData(context: Context, operateBean: OperateBean, isClean: Boolean) {
-            var bool = false
+            var hasSize = false
             if (operateBean.size>0){
-                bool = true
+                hasSize = true
             }
-            if (bool) {
+            if (hasSize) {
                 binding.itemOperateSize.visibility = View.VISIBLE
                 val decimalFormat = DecimalFormat("0.00")
                 // size is treated as MB. The quotient must exceed 1, so 4096 shows "4.00GB" but
@@ -56,7 +56,7 @@ class OperateAdapter(val context: Context, val list: ArrayList<OperateBean>, val
                     val format = decimalFormat.format(operateBean.size).toString()
                     binding.itemOperateSize.text = "${format}MB"
                 }
-            } else if (!bool) {
+            } else if (!hasSize) {
                 binding.itemOperateSize.visibility = View.GONE
             }
             val over = operateBean.isOver

@@ -9,8 +9,8 @@ import com.example.superclean.bean.StarBean
 import com.example.superclean.databinding.ItemStarBinding
 
 class StarAdapter(val context: Context,val list: List<StarBean>) : RecyclerView.Adapter<StarAdapter.MyViewHolder>() {
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): MyViewHolder {
-        val bind = ItemStarBinding.inflate(LayoutInflater.from(p0.context), p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val bind = ItemStarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyViewHolder(bind)
     }
 
@@ -18,8 +18,8 @@ class StarAdapter(val context: Context,val list: List<StarBean>) : RecyclerView.
         return list.size
     }
 
-    override fun onBindViewHolder(p0: MyViewHolder, p1: Int) {
-        p0.bindData(list[p1],p1)
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        holder.bindData(list[position],position)
     }
 
     inner class MyViewHolder(val binding: ItemStarBinding): RecyclerView.ViewHolder(binding.root){

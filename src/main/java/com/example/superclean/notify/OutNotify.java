@@ -167,13 +167,13 @@ public class OutNotify extends BaseNotifyType {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyType, notificationIntent, flag);
             customView.setOnClickPendingIntent(R.id.layout_out, pendingIntent);
 
-            Intent notificationIntent2 = new Intent(context, TranActivity.class);
-            notificationIntent2.putExtra(NOTIFYCLOSE, NotifyTypeEnum.Close);
-            notificationIntent2.putExtra(NOTIFYTYPE, notifyType);
+            Intent closeIntent = new Intent(context, TranActivity.class);
+            closeIntent.putExtra(NOTIFYCLOSE, NotifyTypeEnum.Close);
+            closeIntent.putExtra(NOTIFYTYPE, notifyType);
             // Request code 20000 lies outside the type codes 20001–20007, so the close intent
             // never shares a PendingIntent with a tap intent.
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(context, NotifyTypeEnum.Close, notificationIntent2, flag);
-            customView.setOnClickPendingIntent(R.id.close_out, pendingIntent2);
+            PendingIntent closePendingIntent = PendingIntent.getActivity(context, NotifyTypeEnum.Close, closeIntent, flag);
+            customView.setOnClickPendingIntent(R.id.close_out, closePendingIntent);
 
             // Channels exist only from API 26. Creating an existing channel again does not change
             // its importance or other user-visible settings.

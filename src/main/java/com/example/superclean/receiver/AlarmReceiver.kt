@@ -32,7 +32,7 @@ class AlarmReceiver : BroadcastReceiver() {
             try {
                 // Fixed request code 5012 and the same intent give the same PendingIntent, so each
                 // new alarm replaces the pending one instead of adding another.
-                var intent = PendingIntent.getBroadcast(
+                var pendingIntent = PendingIntent.getBroadcast(
                     MyApplication.instance(),
                     5012,
                     Intent(MyApplication.instance(), AlarmReceiver::class.java),
@@ -48,7 +48,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     alarmManager,
                     if (displayManager.getDisplay(Display.DEFAULT_DISPLAY).state != Display.STATE_ON) AlarmManager.RTC else AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 10 * 1000,
-                    intent
+                    pendingIntent
                 )
 
             } catch (e: Throwable) {
@@ -133,9 +133,9 @@ class AlarmReceiver : BroadcastReceiver() {
         val isLock: Boolean = mKeyguardManager.inKeyguardRestrictedInputMode()
         Log.d("AlarmReceiver", "onReceive: " + System.currentTimeMillis())
         val config = RemoteConfig.getRemoteConfig()
-        val today = OutNotify.TODAY_TIME_NOTIFY_COUNT + DateUtils.sdfYMD.format(Date())
+        val todayCountKey = OutNotify.TODAY_TIME_NOTIFY_COUNT + DateUtils.sdfYMD.format(Date())
         if (!isLock && config.notice_notification == 1
-            && SPUtils.getLong(context, today, 0L) < config.notice_time_day
+            && SPUtils.getLong(context, todayCountKey, 0L) < config.notice_time_day
             && System.currentTimeMillis() - SPUtils.getLong(context, OutNotify.LAST_TIME_NOTIFY_TIME, 0L) >= config.notice_interval * 1000L
         ) {
             val list = getNotifyList()

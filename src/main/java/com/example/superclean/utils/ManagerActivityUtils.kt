@@ -154,10 +154,9 @@ open class ManagerActivityUtils() {
      */
     fun getTopActivity(): Activity? {
         synchronized(mActivity) {
-            // size holds the last index; -1 means the list is empty.
-            val size = mActivity.size - 1
-            if (size < 0) return null
-            return mActivity[size]
+            val lastIndex = mActivity.size - 1
+            if (lastIndex < 0) return null
+            return mActivity[lastIndex]
         }
     }
 
@@ -166,10 +165,10 @@ open class ManagerActivityUtils() {
      */
     fun getTopActivityName(): String? {
         synchronized(mActivity) {
-            val size = mActivity.size - 1
-            if (size < 0) return null
+            val lastIndex = mActivity.size - 1
+            if (lastIndex < 0) return null
             // Fully qualified class name.
-            return mActivity[size]!!.javaClass.getName()
+            return mActivity[lastIndex].javaClass.getName()
         }
     }
 
