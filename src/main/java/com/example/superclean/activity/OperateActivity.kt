@@ -101,11 +101,11 @@ class OperateActivity : BaseActivity() {
                         if (size/1024 > 1)
                         {
                             val str = format.format(size/1024)
-                            binding.tvOperateTitle.setText("${str}")
+                            binding.tvOperateTitle.setText(str)
                             binding.tvOperateSub.setText("GB")
                         }else{
                             val str = format.format(size)
-                            binding.tvOperateTitle.setText("${str}")
+                            binding.tvOperateTitle.setText(str)
                         }
                         // The third row exists only if the system-cache window was hit during
                         // counting.
@@ -154,11 +154,11 @@ class OperateActivity : BaseActivity() {
                         if (sec_double/1024 > 1)
                         {
                             val str = format.format(sec_double/1024)
-                            binding.tvOperateTitle.setText("${str}")
+                            binding.tvOperateTitle.setText(str)
                             binding.tvOperateSub.setText("GB")
                         }else{
                             val str = format.format(sec_double)
-                            binding.tvOperateTitle.setText("${str}")
+                            binding.tvOperateTitle.setText(str)
                         }
                     }
                 }else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED){
@@ -199,12 +199,12 @@ class OperateActivity : BaseActivity() {
                         str_tem = format1.format(tem)
                         timer?.cancel()
                         timerTask?.cancel()
-                        binding.tvOperateTitle.setText("${str_tem}")
+                        binding.tvOperateTitle.setText(str_tem)
                         handler.sendEmptyMessageDelayed(0,1000)
 
                     }else{
                         str_tem = format1.format(sec_double)
-                        binding.tvOperateTitle.setText("${str_tem}")
+                        binding.tvOperateTitle.setText(str_tem)
 
                     }
                 }else if (type == Config.BATTERY || type == NotifyTypeEnum.BATTERY || type == NotifyTypeEnum.LOW){
@@ -403,7 +403,6 @@ class OperateActivity : BaseActivity() {
 
     fun getData(start: Boolean){
         val flags = 0
-        val packageManager = packageManager
 
         val packageInfoList = packageManager.getInstalledPackages(flags)
 
@@ -460,8 +459,8 @@ class OperateActivity : BaseActivity() {
         super.onPause()
         isPaused = timer != null
         // Cancelling both the timer and its task stops further ticks.
-        timer?.let { it.cancel() }
-        timerTask?.let { it.cancel() }
+        timer?.cancel()
+        timerTask?.cancel()
         // Clearing both handlers drops any queued tick and the delayed result message, so the
         // result screen is not opened while the activity is paused; onResume starts the count again.
         handlerTime.removeCallbacksAndMessages(null)

@@ -38,9 +38,7 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
 
     class MyViewHolder(val binding: ItemTypeBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bindData(context: Context, typeBean: TypeBean, type: Int) {
-            // isAd() is compared to true and to false, so a null result matches neither branch and
-            // the recycled holder keeps whatever it showed before.
-            if (typeBean.isAd == true) {
+            if (typeBean.isAd) {
                 // Holders are recycled, so views added to the ad container by an earlier bind are
                 // removed first.
                 binding.itemTypeAdLayout.removeAllViews()
@@ -60,7 +58,7 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
                 }
                 binding.layout.setVisibility(View.GONE)
                 binding.itemTypeCl.setVisibility(View.GONE)
-            } else if (typeBean.isAd == false) {
+            } else {
                 // These two calls reset a holder that last showed an ad row.
                 binding.itemTypeAdLayout.setVisibility(View.GONE)
                 binding.itemTypeCl.setVisibility(View.VISIBLE)
@@ -89,13 +87,12 @@ class TypeAdapter(val context: Context, val list: List<TypeBean>, val type: Int)
                                 typeBean.config
                             )
                         } else {
-                            val CACHE1: String = SharedPreferencesUtil.getCACHE1(context)
-                            val CACHE2: String = SharedPreferencesUtil.getCACHE2(context)
-                            val CACHE3: String = SharedPreferencesUtil.getCACHE3(context)
                             OperateActivity.startOperateActivityClean(
                                 (context as AppCompatActivity),
                                 typeBean.config,
-                                CACHE1.toDouble(), CACHE2.toDouble(), CACHE3.toDouble()
+                                SharedPreferencesUtil.getCACHE1(context).toDouble(),
+                                SharedPreferencesUtil.getCACHE2(context).toDouble(),
+                                SharedPreferencesUtil.getCACHE3(context).toDouble()
                             )
                             (context as AppCompatActivity).finish()
                         }

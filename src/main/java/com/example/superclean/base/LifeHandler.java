@@ -81,7 +81,7 @@ public class LifeHandler implements Application.ActivityLifecycleCallbacks {
                 long lastShowTime = SPUtils.getLong(activity, "lastSplashAdShowTimes", 0);
                 // The interval is in seconds, so 30 gives 30000 ms. With no stored time the
                 // default 0 makes the gap huge, so the first check passes.
-                boolean showSplashAd = System.currentTimeMillis() - lastShowTime >= RemoteConfig.INSTANCE.getRemoteConfig().getSplash_ad_interval_time()*1000 ? true : false;
+                boolean showSplashAd = System.currentTimeMillis() - lastShowTime >= RemoteConfig.INSTANCE.getRemoteConfig().getSplash_ad_interval_time()*1000;
                 Log.d("切屏", "onStarted: "+showSplashAd);
                 try {
 

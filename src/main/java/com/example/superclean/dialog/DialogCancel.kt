@@ -3,7 +3,6 @@ package com.example.superclean.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -37,8 +36,8 @@ class DialogCancel(
     }
 
     fun initDialog() {
-        val stop = findViewById<View>(R.id.dialog_cancel_stop) as TextView
-        val clean = findViewById<View>(R.id.dialog_cancel_clean) as TextView
+        val stop = findViewById<TextView>(R.id.dialog_cancel_stop)!!
+        val clean = findViewById<TextView>(R.id.dialog_cancel_clean)!!
         stop.setOnClickListener {
             dismiss()
             if (MyApplication.isOutNotifyIn) {

@@ -3,7 +3,6 @@ package com.example.superclean.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -38,9 +37,9 @@ class DialogStar(
     }
 
     fun initDialog(){
-        val recycleview = findViewById<View>(R.id.dialog_star_recycleview) as RecyclerView
-        val cancel = findViewById<View>(R.id.dialog_star_cancel) as TextView
-        val submit = findViewById<View>(R.id.dialog_star_submit) as TextView;
+        val recycleview = findViewById<RecyclerView>(R.id.dialog_star_recycleview)!!
+        val cancel = findViewById<TextView>(R.id.dialog_star_cancel)!!
+        val submit = findViewById<TextView>(R.id.dialog_star_submit)!!;
 
         // One StarBean per star; five entries match the grid span of 5 and the count check on
         // submit.

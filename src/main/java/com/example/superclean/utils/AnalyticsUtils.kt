@@ -15,9 +15,7 @@ object AnalyticsUtils {
      */
     init {
         if(firebaseAnalytics == null){
-            Firebase.analytics.let {
-                firebaseAnalytics = it
-            }
+            firebaseAnalytics = Firebase.analytics
         }
     }
 
