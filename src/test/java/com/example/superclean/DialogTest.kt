@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11, 12 and 27: the cancel and rating dialogs, and the empty-row adapter. */
+/** The cancel and rating dialogs, and the empty-row adapter. */
 @RunWith(RobolectricTestRunner::class)
 class DialogTest {
     private val app get() = RuntimeEnvironment.getApplication()

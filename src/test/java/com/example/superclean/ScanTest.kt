@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 7-9: the scan, its result and the animation, per type group (1-4 and 20001-20007). */
+/** The scan, its result and the animation, per type group (1-4 and 20001-20007). */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
     private val app get() = RuntimeEnvironment.getApplication()

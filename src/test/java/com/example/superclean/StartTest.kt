@@ -60,7 +60,7 @@ class StartTest {
     private fun web() = open(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", TERMS))
     private fun caller() = open(AppCompatActivity::class.java).get()
 
-    // Job 1, first run: the agreement's links open the web pages; sign stores the flag and starts the wheel.
+    // First run: the agreement's links open the web pages; sign stores the flag and starts the wheel.
     @Test
     fun agreementLinksOpenWebPagesAndSignStoresFlag() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -79,7 +79,7 @@ class StartTest {
         c.destroy()
     }
 
-    // Job 1, later run from the notification bar: no agreement; after Start_Page_Wheel (1) wheels,
+    // Later run from the notification bar: no agreement; after Start_Page_Wheel (1) wheels,
     // i.e. on the second 3 s tick, the remote values are stored and MainActivity gets notify_type.
     @Test
     fun laterRunSkipsAgreementStoresRemoteValuesAndPassesNotifyType() {
@@ -131,7 +131,7 @@ class StartTest {
         }
     }
 
-    // Job 2: both links of sign_txt open their page; agree stores the flag and opens MainActivity;
+    // Both links of sign_txt open their page; agree stores the flag and opens MainActivity;
     // back does nothing; close only finishes.
     @Test
     fun consentScreenLinksAgreeAndClose() {
@@ -165,7 +165,7 @@ class StartTest {
         assertFalse(SharedPreferencesUtil.getSIGN(app))
     }
 
-    // Job 3: logs its requests (the outer one only when entered from an outer notification) and
+    // Logs its requests (the outer one only when entered from an outer notification) and
     // opens MainActivity.
     @Test
     fun adSplashLogsEventsAndOpensMain() {
@@ -184,7 +184,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
     }
 
-    // Job 4: back from background over a plain screen, CuttingActivity opens (first check, nothing
+    // Back from background over a plain screen, CuttingActivity opens (first check, nothing
     // stored) and closes itself on its third 2 s tick.
     @Test
     fun returnFromBackgroundOpensCuttingThatClosesItself() {
@@ -241,7 +241,7 @@ class StartTest {
         }
     }
 
-    // Job 13: loads the given URL; the caller stays; toolbar back finishes.
+    // Loads the given URL; the caller stays; toolbar back finishes.
     @Test
     fun webViewLoadsUrlAndToolbarBackFinishes() {
         val from = caller()
@@ -254,7 +254,7 @@ class StartTest {
         assertTrue(v.isFinishing)
     }
 
-    // Job 19: a process start (Robolectric's own onCreate met the previous test's statics, so it is
+    // A process start (Robolectric's own onCreate met the previous test's statics, so it is
     // run again on fresh ones) stores the install time and date, registers the receivers, the alarm
     // and the lifecycle callbacks, and loads the remote config.
     @Test
@@ -292,7 +292,7 @@ class StartTest {
         assertEquals("2020-01-01", SPUtils.getString(SPUtils.FIRST_INSTALL_DATE, ""))
     }
 
-    // Job 20: the shipped defaults' Cleanmaster_Config is what getDynamicConfig returns and what
+    // The shipped defaults' Cleanmaster_Config is what getDynamicConfig returns and what
     // RemoteBean holds, field by field (the @SerializedName ones included).
     @Test
     fun remoteConfigParsesShippedDefaults() {
