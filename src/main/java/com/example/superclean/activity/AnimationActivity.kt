@@ -89,8 +89,8 @@ class AnimationActivity : BaseActivity() {
             }
         }
 
-        // Each feature is its Config constant plus its notification codes. The same groupings recur in the
-        // animation, event and handler branches and must be kept in step.
+        // Each feature is its Config constant plus its notification codes. The same groupings recur
+        // in the animation, event and handler branches and must be kept in step.
         if (type == Config.CLEAN || type == NotifyTypeEnum.CLEAN || type == NotifyTypeEnum.UNINSTALL || type == NotifyTypeEnum.INSTALL) {
             binding.include.toolbarTitle.text =  getString(R.string.Junk_Clean)
         } else if (type == Config.SPEED || type == NotifyTypeEnum.SPEED) {

@@ -43,8 +43,8 @@ class DialogCancel(
             if (MyApplication.isOutNotifyIn) {
                 AnalyticsUtils.logEvent("outer_interstitial_ad_req")
             }
-            // Config constants and notification codes share each branch; a type in no group logs no return
-            // event but still finishes the activity.
+            // Config constants and notification codes share each branch; a type in no group logs no
+            // return event but still finishes the activity.
             if(type == Config.CLEAN
                 || type == NotifyTypeEnum.CLEAN
                 || type == NotifyTypeEnum.UNINSTALL
